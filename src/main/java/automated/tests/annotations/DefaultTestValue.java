@@ -74,6 +74,13 @@ public @interface DefaultTestValue {
 	 * false autrement.
 	 */
 	boolean strict() default true;
+
+	/**
+	 * Nom complet du type, génériques compris, par exemple "java.util.List&lt;java.lang.String&gt;".
+	 * Remplace le nom de {@link #type()} lorsqu'il est renseigné.
+	 * @return Nom du type.
+	 */
+	String typename() default "";
     /**
 	 * Liste des éléments "DefaultTestValue" à prendre en compte.
 	 * Ces éléments sont gérés automatiquement par le compilateur et ne doivent

@@ -93,7 +93,7 @@ public class AutomatedTestsHelper
 					// Directories named "bin" or starting with "bin_" are skipped, so build output
 					// copies do not count as extra matches.
 					if (( BasicsHelper.areEqualsIgnoreCase( "bin", dir.getName() ))
-					||	( BasicsHelper.startsWithIgnoreCase( "bin_", dir.getName() ))
+					||	( BasicsHelper.startsWithIgnoreCase( dir.getName(), "bin_" ))
 					)
 						return false;
 					File file = new File( CommonHelper.getFullname( dir.getAbsolutePath(), name ));
@@ -207,6 +207,23 @@ public class AutomatedTestsHelper
 			for( String filename : filenamesList )
 				list.add( extractAutomatedFilenameTests( filename, project, outputDir ) );
 		return list.toArray( new String[list.size()] );
+	}
+
+	/**
+	 * Without mock calls between each test, the lines are returned unchanged. Otherwise they are
+	 * surrounded by the mock's before and after calls for the constructor or the method, with the
+	 * "signature" variable of the generated test method.
+	 */
+	public static final List<String> addMockCallsBetweenEachTest( List<String> code, boolean mockBetweenEachTest, ElementType elementType )
+	{
+		if (! mockBetweenEachTest )
+			return code;
+		String element = ( elementType == ElementType.CONSTRUCTOR ) ? "Constructor" : "Method";
+		List<String> list = new ArrayList<>();
+		list.add( new StringBuilder( "\t\tmock.doBeforeEach" ).append( element ).append( "(signature);" ).toString() );
+		list.addAll( code );
+		list.add( new StringBuilder( "\t\tmock.doAfterEach" ).append( element ).append( "(signature);" ).toString() );
+		return list;
 	}
 
 	public static final String getTempFilename( String filename )

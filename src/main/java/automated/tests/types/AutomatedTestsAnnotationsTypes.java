@@ -10,6 +10,7 @@ import automated.tests.annotations.DefaultParameterTestValue;
 import automated.tests.annotations.DefaultTestFilename;
 import automated.tests.annotations.DefaultTestValue;
 import automated.tests.annotations.GenericTestType;
+import automated.tests.annotations.MockTestsCases;
 import automated.tests.annotations.NoParentMethodsTesting;
 import automated.tests.annotations.NotForTestMethodsInstance;
 import automated.tests.annotations.SkipAllExceptions;
@@ -69,6 +70,8 @@ public enum AutomatedTestsAnnotationsTypes {
 
 	COVERAGE_TESTS_CASES ( CoverageTestsCases.class ),
 	COVERAGE_TESTS_CASES_LIST ( CoverageTestsCases.List.class ),
+
+	MOCK_TESTS_CASES ( MockTestsCases.class ),
 
         TEST_EXECUTION_ORDER ( TestExecutionOrder.class),
 
