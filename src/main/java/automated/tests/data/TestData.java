@@ -1883,7 +1883,7 @@ public class TestData extends TemplateProducerBase {
         List<String> list = new ArrayList<>();
         String leftBackets;
         String rightBackets;
-        for (int i = 1; i <= count; i++) {
+        for (int i = 0; i < count; i++) {
             leftBackets = BasicsHelper.duplicate("{ ", count - i);
             rightBackets = BasicsHelper.duplicate(" }", count - i);
             list.add(
@@ -1898,8 +1898,8 @@ public class TestData extends TemplateProducerBase {
             );
             // Each pass puts two copies of the previous set inside braces. The nesting inside set
             // therefore grows by one per pass while the added brackets (count - i) shrink by one,
-            // and their sum stays count - 1, so every returned entry has the same depth. With
-            // count 2 and set "1", the second pass uses "{ 1 }, { 1 }" and adds no brackets.
+            // and their sum stays count, the array's dimensions. With count 2 and set "1", the
+            // first pass gives "{ { 1 } }" and the second wraps "{ 1 }, { 1 }" in one pair.
             set =
                     new StringBuilder()
                             .append("{ ")
