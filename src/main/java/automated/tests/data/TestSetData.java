@@ -220,11 +220,12 @@ public class TestSetData
 					}
 					// Sets count to the length of the last run of adjacent "[]" pairs; a run of
 					// two or more marks a multi-dimensional array. Example: "new int[][]{{1},{2}}"
-					// gives count 2 and becomes "[[1],[2]]".
+					// gives count 2 and becomes "([[1],[2]] as int[][])": Groovy reads nested braces
+					// as closures and passes a plain list to no array parameter.
 					if ( count > 1 )	// C'est un tableau multi-dimensionnel : le troisième crochet peut ne pas être initialisé dans les tableaux à 3 dimensions ou plus
-						value = value.substring( value.indexOf( '{' ) )
+						value = new StringBuilder( "(" ).append( value.substring( value.indexOf( '{' ) )
 										.replace( '{', '[' )
-										.replace( '}', ']' );
+										.replace( '}', ']' ) ).append( " as " ).append( value.substring( 4, value.indexOf( '{' ) ).trim() ).append( ")" ).toString();
 				}
 				else
 					if (( BasicsHelper.startsWith( value, "\"" ) )

@@ -36,7 +36,7 @@ public class TypeInfoData {
 	private final List<TypeInfoData> genericTypesList;
 	// Nom de la variable de type, null sinon
 	private final String genericName;
-	// Variable de type bornée par java.lang.Enum
+	// Variable de type bornée par java.lang.Enum, ou le type par défaut qui la remplace
 	private final boolean enumBound;
 	private final boolean wildcard;
 	// Joker "? super X" (sinon "? extends X" ou "?")
@@ -311,7 +311,9 @@ public class TypeInfoData {
 		if (genericName != null) {
 			TypeInfoData type = genericTypes.get(genericName);
 			if (type == null)
-				type = defaultType;
+				// Le type par défaut d'une variable bornée par Enum reste un type "classe d'énumération"
+				return new TypeInfoData(defaultType.classData, defaultType.arrayDimensions + arrayDimensions,
+						defaultType.genericTypesList, null, enumBound, false, false, null);
 			return type.withArrayDimensions(type.arrayDimensions + arrayDimensions);
 		}
 		if (wildcard)
@@ -386,10 +388,10 @@ public class TypeInfoData {
 	}
 
 	/**
-	 * @return true pour java.lang.Enum ou une variable de type bornée par Enum
+	 * @return true pour java.lang.Enum, une variable de type bornée par Enum ou son type par défaut
 	 */
 	public boolean isEnumClassType() {
-		return Enum.class.equals(getRawClass()) || (genericName != null && enumBound);
+		return Enum.class.equals(getRawClass()) || enumBound;
 	}
 
 	/**
