@@ -105,6 +105,7 @@ public class TestData extends TemplateProducerBase {
             new StringBuilder()
                     .append(
                             AutomatedTestsAnnotationsTypes.getAutomatedTestsAnnotationsTypesList(
+                                    "and",
                                     AutomatedTestsAnnotationsTypes.AUTOMATED_TESTS,
                                     AutomatedTestsAnnotationsTypes.AUTOMATED_TESTS_CASES
                             )
@@ -112,6 +113,7 @@ public class TestData extends TemplateProducerBase {
                     .append(" annotations are mutually exclusive with ")
                     .append(
                             AutomatedTestsAnnotationsTypes.getAutomatedTestsAnnotationsTypesList(
+                                    "and",
                                     AutomatedTestsAnnotationsTypes.STRICT_AUTOMATED_TESTS,
                                     AutomatedTestsAnnotationsTypes.STRICT_AUTOMATED_TESTS_CASES
                             )
