@@ -2,6 +2,7 @@ package automated.tests.helpers.apache.commons.cli.console.base;
 
 import automated.tests.helpers.apache.commons.cli.console.data.ConsoleApplicationOptionData;
 import automated.tests.helpers.apache.commons.cli.types.OptionsTypes;
+import automated.tests.helpers.common.CommonHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,7 +97,7 @@ public abstract class ConsoleApplicationBase {
 	 */
 	public int execute(String[] args) {
 		if (!quiet) {
-			System.out.println(title + " " + version);
+			CommonHelper.console(title + " " + version);
 		}
 		final String[] arguments = (args == null) ? new String[0] : args;
 		final Options options = new Options();
@@ -112,7 +113,7 @@ public abstract class ConsoleApplicationBase {
 		try {
 			commandLine = new DefaultParser().parse(options, arguments);
 		} catch (final ParseException e) {
-			System.out.println((french ? "Erreur : " : "Error: ") + e.getMessage());
+			CommonHelper.console((french ? "Erreur : " : "Error: ") + e.getMessage());
 			if (!noHelpOnError) {
 				new HelpFormatter().printHelp(title, options);
 			}
