@@ -727,7 +727,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 			if (sourceClass.isEnum()) {
 				for (Enum<?> value : ReflexionsHelper.getEnumClassValuesList(sourceClass)) {
 					code.addAll(produceMethodTest(methodName, signature,
-							new StringBuilder(value.getClass().getName()).append(".").append(value.name()).toString(),
+							new StringBuilder(value.getDeclaringClass().getName()).append(".").append(value.name()).toString(),
 							methodInfoData.isVoid(), testData.isCoverageOnly(), testData.isSkipAllExceptions(),
 							testData.getExceptionsList(), testData.getSkipExceptionsList(), testData.getTestsSetsList(),
 							testData.getTempFileList()));

@@ -132,6 +132,8 @@ class AutomatedTestsUnitsGeneratorTest {
 		assertTrue(sample.contains(".sum(new int[][] { { 1, 2 }, { 3 } })"));
 		assertTrue(sample.contains(".size((List<String>) null, (Map<String, Integer>) new java.util.HashMap<String, Integer>())"));
 		assertTrue(sample.contains(".typeName(String.class)"));
+		// Enum constants with a body are named through their enum, not their own class.
+		assertTrue(read(english, "Level").contains("assertEquals((int) 0, automated.tests.fixtures.Level.HIGH.weight(0)"));
 		// A type variable bounded by Enum takes the TestEnum constants, with their import.
 		assertTrue(sample.contains("automated.tests.fixtures.Sample.nameOf(TestEnum.B)"));
 		assertTrue(sample.contains("import junit.JunitHelper.TestEnum;"));
@@ -170,7 +172,9 @@ class AutomatedTestsUnitsGeneratorTest {
 		final String annotated = read(english, "Annotated");
 		assertTrue(annotated.contains(".check(\"Automated Test Value\", (StringBuilder) null)"));
 		assertFalse(annotated.contains("IllegalStateException"));
-		assertTrue(read(english, "Sample").contains("assertThrows(java.lang.NullPointerException.class, () -> new automated.tests.fixtures.Sample<java.lang.String>().typeName((Class<String>) null)"));
+		final String sample = read(english, "Sample");
+		assertTrue(sample.contains("assertThrows(java.lang.NullPointerException.class, () -> new automated.tests.fixtures.Sample<java.lang.String>().typeName((Class<String>) null)"));
+		assertTrue(sample.contains("assertThrows(automated.tests.fixtures.Sample.SampleException.class, () -> new automated.tests.fixtures.Sample<java.lang.String>().positive(0)"));
 	}
 
 	@Test

@@ -2073,7 +2073,7 @@ public class TestData extends TemplateProducerBase {
                     try {
                         // Checked reflection failures are rethrown unchecked.
                         for (Enum<?> value : ReflexionsHelper.getEnumClassValuesList(testInfoData.getClassData())) {
-                            itemsList.add(new StringBuilder().append(value.getClass().getSimpleName()).append('.').append(value.name()).toString());
+                            itemsList.add(new StringBuilder().append(value.getDeclaringClass().getSimpleName()).append('.').append(value.name()).toString());
                         }
                     } catch (Exception e) {
                         throw new RuntimeException(e);

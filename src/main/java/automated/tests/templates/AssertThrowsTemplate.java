@@ -49,9 +49,9 @@ public class AssertThrowsTemplate extends TemplateProducer {
 		// new test.
 		getTagsDictionary().clear();
 		// Only the throwable's runtime class name is used, not its message or cause. For example,
-		// new IllegalStateException() gives "java.lang.IllegalStateException". A null throwable
-		// throws NullPointerException here.
-		getTagsDictionary().put("throwable", throwable.getClass().getName());
+		// new IllegalStateException() gives "java.lang.IllegalStateException", and a nested class
+		// is written with '.' as in source. A null throwable throws NullPointerException here.
+		getTagsDictionary().put("throwable", throwable.getClass().getName().replace('$', '.'));
 		getTagsDictionary().put("test", test);
 		getTagsDictionary().put("message", CommonHelper.asJavaString(message));
 		// The lines are returned as a list, not joined into one string.

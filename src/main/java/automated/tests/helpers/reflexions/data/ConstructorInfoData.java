@@ -1,8 +1,6 @@
 package automated.tests.helpers.reflexions.data;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Parameter;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,12 +16,8 @@ public class ConstructorInfoData extends TypeInfoData {
 	public ConstructorInfoData(Constructor<?> constructor) {
 		super(constructor.getDeclaringClass(), constructor.getDeclaringClass().getTypeParameters());
 		this.constructor = constructor;
-		this.parametersList = new ArrayList<>();
-		for (Parameter parameter : constructor.getParameters())
-			this.parametersList.add(new ParameterInfoData(parameter));
-		this.exceptionsList = new ArrayList<>();
-		for (Class<?> exception : constructor.getExceptionTypes())
-			this.exceptionsList.add(new TypeInfoData(exception));
+		this.parametersList = ParameterInfoData.getParametersList(constructor);
+		this.exceptionsList = ParameterInfoData.getExceptionsList(constructor);
 	}
 
 	public Constructor<?> getConstructor() {
@@ -41,13 +35,7 @@ public class ConstructorInfoData extends TypeInfoData {
 	 * @return Signature, par exemple "Foo(int, java.lang.String)"
 	 */
 	public String getSignature() {
-		StringBuilder signature = new StringBuilder(getName()).append('(');
-		for (int i = 0; i < parametersList.size(); i++) {
-			if (i > 0)
-				signature.append(", ");
-			signature.append(parametersList.get(i).getTypeName(false));
-		}
-		return signature.append(')').toString();
+		return ParameterInfoData.getSignature(getName(), parametersList);
 	}
 
 	public List<ParameterInfoData> getParametersList() {

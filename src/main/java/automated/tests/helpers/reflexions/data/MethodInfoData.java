@@ -1,8 +1,6 @@
 package automated.tests.helpers.reflexions.data;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Parameter;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,12 +15,8 @@ public class MethodInfoData extends TypeInfoData {
 	public MethodInfoData(Method method) {
 		super(method.getGenericReturnType());
 		this.method = method;
-		this.parametersList = new ArrayList<>();
-		for (Parameter parameter : method.getParameters())
-			this.parametersList.add(new ParameterInfoData(parameter));
-		this.exceptionsList = new ArrayList<>();
-		for (Class<?> exception : method.getExceptionTypes())
-			this.exceptionsList.add(new TypeInfoData(exception));
+		this.parametersList = ParameterInfoData.getParametersList(method);
+		this.exceptionsList = ParameterInfoData.getExceptionsList(method);
 	}
 
 	public Method getMethod() {
@@ -37,13 +31,7 @@ public class MethodInfoData extends TypeInfoData {
 	 * @return Signature, par exemple "parse(java.lang.String, int)"
 	 */
 	public String getSignature() {
-		StringBuilder signature = new StringBuilder(getName()).append('(');
-		for (int i = 0; i < parametersList.size(); i++) {
-			if (i > 0)
-				signature.append(", ");
-			signature.append(parametersList.get(i).getTypeName(false));
-		}
-		return signature.append(')').toString();
+		return ParameterInfoData.getSignature(getName(), parametersList);
 	}
 
 	public List<ParameterInfoData> getParametersList() {
