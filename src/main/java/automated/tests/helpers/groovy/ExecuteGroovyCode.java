@@ -27,30 +27,24 @@ public abstract class ExecuteGroovyCode {
 	protected abstract Object execute(List<String> source) throws Throwable;
 
 	/**
-	 * Permet d'obtenir la liste des imports requis par le code source, par exemple "import x.Y;"
+	 * Permet d'obtenir la liste des imports requis, par exemple "import x.Y;", que la sous-classe
+	 * place en tête du code source
 	 *
 	 * @return Liste des imports requis
 	 */
 	protected abstract List<String> getRequiredPackagesList();
 
 	/**
-	 * Permet l'exécution du code source courant; les imports requis absents du code source sont
-	 * ajoutés en tête.
+	 * Permet l'exécution du code source courant
 	 *
 	 * @return Valeur retournée par le code Groovy
 	 * @throws Throwable Exception possible, dont les erreurs de Groovy
 	 */
 	protected Object execute() throws Throwable {
-		final StringBuilder code = new StringBuilder();
-		for (String line : getRequiredPackagesList()) {
-			if (!source.contains(line))
-				code.append(line).append(System.lineSeparator());
-		}
-		code.append(getSource());
 		ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 		if (classLoader == null)
 			classLoader = ExecuteGroovyCode.class.getClassLoader();
-		return new GroovyShell(classLoader).evaluate(code.toString());
+		return new GroovyShell(classLoader).evaluate(getSource());
 	}
 
 	/**

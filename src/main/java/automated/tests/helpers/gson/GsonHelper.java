@@ -6,8 +6,6 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.AnnotatedElement;
-import java.lang.reflect.Member;
-import java.lang.reflect.Parameter;
 import java.lang.reflect.Type;
 
 /**
@@ -21,8 +19,6 @@ public class GsonHelper {
 	private static final Gson GSON = new GsonBuilder()
 			.registerTypeHierarchyAdapter(Type.class, AS_TEXT)
 			.registerTypeHierarchyAdapter(Throwable.class, AS_TEXT)
-			.registerTypeHierarchyAdapter(Member.class, AS_TEXT)
-			.registerTypeHierarchyAdapter(Parameter.class, AS_TEXT)
 			.registerTypeHierarchyAdapter(AnnotatedElement.class, AS_TEXT)
 			.create();
 
