@@ -1432,6 +1432,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 		testClassAfterAll.clear();
 		mockClassCall = null;
 		mockBetweenEachTest = false;
+		automatedTestsCasesClassesList.clear();
 
 		initRequiredPackagesList();
 

@@ -140,6 +140,13 @@ class AutomatedTestsUnitsGeneratorTest {
 	}
 
 	@Test
+	void skippedOverloadsLeaveTheTestNameTheyShareToTheTestedOverload() throws IOException {
+		final String sample = read(english, "Sample");
+		for (String testname : new String[] { "testC_Sample_Name", "testM_positive_Value" })
+			assertEquals(1, sample.split("void " + testname + "\\(").length - 1, testname);
+	}
+
+	@Test
 	void importAnnotationsAddAndSkipImports() throws IOException {
 		final String annotated = read(english, "Annotated");
 		assertTrue(annotated.contains("import java.lang.annotation.ElementType;"));
@@ -165,6 +172,8 @@ class AutomatedTestsUnitsGeneratorTest {
 		assertTrue(generated > 0 && generated < annotation && annotation < cases);
 		assertTrue(annotated.contains("new automated.tests.fixtures.AnnotatedCases().getMethodValues(automated.tests.fixtures.Annotated.class, \"half(int)\");"));
 		assertTrue(annotated.contains(".kind(ElementType.METHOD)"));
+		// An apostrophe in an annotation's string value reaches the call whole.
+		assertTrue(annotated.contains("assertEquals((int) 4, new automated.tests.fixtures.Annotated<java.lang.Integer>().check(\"it's\", (StringBuilder) null)"), annotated);
 	}
 
 	@Test

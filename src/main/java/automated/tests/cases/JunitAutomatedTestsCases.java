@@ -110,10 +110,15 @@ public class JunitAutomatedTestsCases implements IAutomatedTestsCases {
 	public boolean equals(final Object obj) {
 		if (obj != null) {
 			// Any non-null instance of this class, including subclasses, is equal, which matches
-			// the fixed toString; hashCode is left as inherited.
+			// the fixed toString and hashCode.
 			return obj instanceof JunitAutomatedTestsCases;
 		}
 		return super.equals(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return JunitAutomatedTestsCases.class.hashCode();
 	}
 
 }

@@ -152,8 +152,8 @@ public class ConstructorsTestUnitData implements Comparator<ConstructorInfoData>
 			String testname = this.testnamesDict.get(constructor);
 			
 			// Skipped constructors have a name but no constructorsDict entry, so they are left out
-			// of testnamesList.
-			if (this.constructorsDict.containsKey(testname))
+			// of testnamesList, even when they share the name of a tested overload.
+			if (constructor.equals(this.constructorsDict.get(testname)))
 				this.testnamesList.add(testname);
 		}
 		

@@ -138,8 +138,9 @@ public class MethodsTestUnitData implements ModifiersFilter, Comparator<MethodIn
 		{
 			String testname = this.testnamesDict.get(method);
 			
-			// Skipped methods are left out of testnamesList.
-			if (this.methodsDict.containsKey(testname))
+			// Skipped methods are left out of testnamesList, even when they share the name of a
+			// tested overload.
+			if (method.equals(this.methodsDict.get(testname)))
 				this.testnamesList.add(testname);			
 		}
 	}

@@ -649,22 +649,23 @@ public class TestData extends TemplateProducerBase {
                                 this.allowRuntimeExceptions = true;
                                 break;
                             case SKIP_ALL_EXCEPTIONS:
-                                // skipExceptionsList already holds the caller's list, so a
-                                // non-empty list passed to the constructor is enough to make
-                                // SkipAllExceptions fail.
-                                if (!this.skipExceptionsList.isEmpty()) {
+                                // skipExceptionsList and allowRuntimeExceptions already hold the
+                                // caller's values, so a non-empty list or a true flag passed to
+                                // the constructor is enough to make SkipAllExceptions fail.
+                                if (this.allowRuntimeExceptions || !this.skipExceptionsList.isEmpty()) {
+                                    AutomatedTestsAnnotationsTypes exclusive = this.allowRuntimeExceptions ? AutomatedTestsAnnotationsTypes.ALLOW_RUNTIME_EXCEPTIONS : AutomatedTestsAnnotationsTypes.SKIP_EXCEPTIONS;
                                     String message = this.french ?
                                             new StringBuilder()
                                                     .append("L'utilisation de l'annotation ")
                                                     .append(AutomatedTestsAnnotationsTypes.SKIP_ALL_EXCEPTIONS)
                                                     .append(" est mutuellement exclusive avec l'annotation ")
-                                                    .append(AutomatedTestsAnnotationsTypes.SKIP_EXCEPTIONS)
+                                                    .append(exclusive)
                                                     .toString() :
                                             new StringBuilder()
                                                     .append("Use of ")
                                                     .append(AutomatedTestsAnnotationsTypes.SKIP_ALL_EXCEPTIONS)
                                                     .append(" annotation is mutually exclusive with ")
-                                                    .append(AutomatedTestsAnnotationsTypes.SKIP_EXCEPTIONS)
+                                                    .append(exclusive)
                                                     .append(" annotation")
                                                     .toString();
                                     throw new Exception(message);

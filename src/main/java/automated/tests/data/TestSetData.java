@@ -230,7 +230,8 @@ public class TestSetData
 				else
 					if (( BasicsHelper.startsWith( value, "\"" ) )
 					&&	( BasicsHelper.endsWith( value, "\"" ) ))
-						value = new StringBuilder( "'" ).append( value.substring( 1, value.length() - 1 ) ).append( "'" ).toString();
+						// An apostrophe that is not already escaped would end the Groovy literal early.
+						value = new StringBuilder( "'" ).append( value.substring( 1, value.length() - 1 ).replaceAll( "(?<!\\\\)((?:\\\\\\\\)*)'", "$1\\\\'" ) ).append( "'" ).toString();
 			}
 			groovyValuesList.add( value );
 		}

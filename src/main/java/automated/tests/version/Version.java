@@ -5,6 +5,7 @@ import automated.tests.version.data.VersionData;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 @CoverageOnly
@@ -33,8 +34,8 @@ public class Version {
 	 */
 	private Version() {
 		Properties properties = new Properties();
-		try {
-			properties.load(Version.class.getResourceAsStream(PROPERTIES_FILENAME));
+		try (InputStream stream = Version.class.getResourceAsStream(PROPERTIES_FILENAME)) {
+			properties.load(stream);
 		} catch (IOException ioe) {
 			throw new RuntimeException(ioe);
 		}
