@@ -653,7 +653,11 @@ public class TestData extends TemplateProducerBase {
                                 // caller's values, so a non-empty list or a true flag passed to
                                 // the constructor is enough to make SkipAllExceptions fail.
                                 if (this.allowRuntimeExceptions || !this.skipExceptionsList.isEmpty()) {
-                                    AutomatedTestsAnnotationsTypes exclusive = this.allowRuntimeExceptions ? AutomatedTestsAnnotationsTypes.ALLOW_RUNTIME_EXCEPTIONS : AutomatedTestsAnnotationsTypes.SKIP_EXCEPTIONS;
+                                    AutomatedTestsAnnotationsTypes exclusive = (
+                                            this.allowRuntimeExceptions ?
+                                                    AutomatedTestsAnnotationsTypes.ALLOW_RUNTIME_EXCEPTIONS :
+                                                    AutomatedTestsAnnotationsTypes.SKIP_EXCEPTIONS
+                                    );
                                     String message = this.french ?
                                             new StringBuilder()
                                                     .append("L'utilisation de l'annotation ")
