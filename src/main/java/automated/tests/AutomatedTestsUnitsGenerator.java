@@ -468,14 +468,14 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 					String __file__ = new StringBuilder("__file").append(id).append("__").toString();
 					code.add(new StringBuilder("java.io.File ").append(__file__)
 							.append(" = java.io.File.createTempFile(\"").append(AutomatedTestsUnitsGenerator.class.getSimpleName())
-							.append("\", \"").append(".txt")
+							.append("\", \"").append(JunitHelper.TEXT_EXTENSION)
 							.append("\");").toString());
 					// deleteOnExit removes the file when the JVM that ran the script exits.
 					code.add(new StringBuilder(__file__).append(".deleteOnExit();").toString());
 					// The Java "\\r\\n" becomes the escape \r\n inside the generated literal, so
 					// the file holds the text followed by CR LF.
 					code.add(new StringBuilder("java.nio.file.Files.write(").append(__file__).append(".toPath(), \"")
-							.append("Automated Test Value").append("\\r\\n")
+							.append(TestData.TEST_STRING).append("\\r\\n")
 							.append("\".getBytes());").toString());
 					// Each file overwrites the same path or file variable, so with several
 					// parameters the last file is the one the test sees. InputStream parameters
@@ -546,7 +546,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 				source.addAll(this.requiredPackagesList);
 				// TestEnum is declared inside the script so generated values naming TestEnum
 				// resolve when run in Groovy.
-				source.add("enum TestEnum { A, B, C };");
+				source.add(TestData.TEST_ENUM_INIT_CODE);
 				source.add(TestData.CLEAN_UP_TEST_CODE);
 				source.add(ConstructorTestSetTemplate.TESTS_RESULTS_INIT_CODE);
 				// There is one mock instance per batch. Without betweenEachTest, its before call
@@ -568,7 +568,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 					String test = new StringBuilder("new ").append(testSetData.getGroovyConstructor()).toString();
 					// cleanup() runs before each test set and once more after the last one. Each
 					// set therefore starts from the same state.
-					source.add("cleanup();");
+					source.add(TestData.DO_CLEAN_UP_TEST_CODE);
 					source.addAll(testSetData.getVariablesList());
 					if (this.mockBetweenEachTest)
 						source.add("mock.doBeforeEachConstructor(\"mock.doBeforeEachConstructor()\");");
@@ -577,8 +577,8 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 					source.addAll(constructorTestSetTemplate.produceTest(produceTempFilesTest(testData.getTempFileList()),
 							constructorName, test));
 				}
-				source.add("cleanup();");
-				source.add("return ___testsResults___;");
+				source.add(TestData.DO_CLEAN_UP_TEST_CODE);
+				source.add(ConstructorTestSetTemplate.TESTS_RESULTS_RETURN_CODE);
 
 				// The test temp directory is emptied before every batch is executed.
 				JunitHelper.cleanTestTempDir();
@@ -881,9 +881,9 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 		for (int index = 0; index < testsSetsList.size(); index += this.maxTests) {
 			List<String> source = new ArrayList<>();
 			source.addAll(this.requiredPackagesList);
-			source.add("enum TestEnum { A, B, C };");
+			source.add(TestData.TEST_ENUM_INIT_CODE);
 			source.add(TestData.CLEAN_UP_TEST_CODE);
-			source.add("java.util.List<Object> ___testsResults___ = new java.util.ArrayList<Object>();");
+			source.add(MethodTestSetTemplate.TESTS_RESULTS_INIT_CODE);
 			source.addAll(produceTempFilesTest(tempFileList));
 			// Variables declared by test sets of earlier batches are replayed at the top of each
 			// later batch, so later sets that name them still resolve.
@@ -903,7 +903,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 						: new StringBuilder("new ").append(testSetData.getGroovyConstructor()).toString();
 				String test = new StringBuilder(groovyInstance).append(".").append(methodName).append("(")
 						.append(CommonHelper.toList(testSetData.getGroovyValuesList(), ", ")).append(")").toString();
-				source.add("cleanup();");
+				source.add(TestData.DO_CLEAN_UP_TEST_CODE);
 				if (!testSetData.getVariablesList().isEmpty()) {
 					// Recorded for the following batches, and also added to this batch's script.
 					variablesList.addAll(testSetData.getVariablesList());
@@ -916,8 +916,8 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 				else
 					source.addAll(methodTestSetTemplate.produceValueResultTest(test));
 			}
-			source.add("cleanup();");
-			source.add("return ___testsResults___;");
+			source.add(TestData.DO_CLEAN_UP_TEST_CODE);
+			source.add(MethodTestSetTemplate.TESTS_RESULTS_RETURN_CODE);
 
 			JunitHelper.cleanTestTempDir();
 

@@ -3,6 +3,7 @@ package automated.tests.templates;
 import automated.tests.AutomatedTestsUnitsGenerator;
 import automated.tests.annotations.NoParentMethodsTesting;
 import automated.tests.annotations.StrictAutomatedTests;
+import automated.tests.data.TestData;
 import automated.tests.helpers.abstractions.TemplateProducer;
 import automated.tests.helpers.base.BasicsHelper;
 import automated.tests.helpers.common.CommonHelper;
@@ -176,7 +177,7 @@ public class TestClassTemplate extends TemplateProducer {
 		getTagsDictionary().put("tag",
 				french ? AutomatedTestsUnitsGenerator.AUTOMATED_TESTS_TAG_FRA : AutomatedTestsUnitsGenerator.AUTOMATED_TESTS_TAG_ENG);
 		// This tag is always the same fixed text, whatever the arguments.
-		getTagsDictionary().put("test", "Automated Test Value");
+		getTagsDictionary().put("test", TestData.TEST_STRING);
 		getTagsDictionary().put("display", displayName);
 		getTagsDictionary().put("classname", classname);
 		getTagsDictionary().put("importsList", CommonHelper.toCRLFList(importsList, false));
