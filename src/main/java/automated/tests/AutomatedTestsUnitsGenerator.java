@@ -783,7 +783,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 							// The counter runs across all constructors of this method, so names
 							// stay unique in the generated method, e.g. var1, var2.
 							String var = new StringBuilder("var")
-									.append(BasicsHelper.asString(Integer.valueOf(id++))).toString();
+									.append(BasicsHelper.asString(id++)).toString();
 							String variable = new StringBuilder(constructorTestSetData.getConstructorName()).append(" ")
 									.append(var).append(" = ").append(instance).toString();
 							code.add(new StringBuilder("\t\t")

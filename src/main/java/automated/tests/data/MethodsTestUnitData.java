@@ -72,7 +72,7 @@ public class MethodsTestUnitData implements ModifiersFilter, Comparator<MethodIn
 		{							
 			// Whether the method is static is passed along, so static and instance methods can get
 			// different base names.
-			String testname = AutomatedTestsHelper.getMethodTestMethodName(java.lang.reflect.Modifier.isStatic(method.getMethod().getModifiers()), method.getName());
+			String testname = AutomatedTestsHelper.getMethodTestMethodName(Modifier.isStatic(method.getMethod().getModifiers()), method.getName());
 			
 			if (!method.getParametersList().isEmpty())
 			{
@@ -189,7 +189,7 @@ public class MethodsTestUnitData implements ModifiersFilter, Comparator<MethodIn
 	@Override
 	public boolean accept(int modifiers) 
 	{
-		if (!java.lang.reflect.Modifier.isStatic(modifiers))
+		if (!Modifier.isStatic(modifiers))
 			return true;
 		else
 			return false;

@@ -1516,12 +1516,11 @@ public class TestData extends TemplateProducerBase {
                 // outputDir and are returned without further quoting. Other strings become Java
                 // string literals.
                 if (testInfoData.isFilename()) {
-                    value = AutomatedTestsHelper.extractAutomatedFilenameTests(
+                    return AutomatedTestsHelper.extractAutomatedFilenameTests(
                             value,
                             project,
                             outputDir
                     );
-                    return value;
                 } else {
                     return CommonHelper.asJavaString(value);
                 }
