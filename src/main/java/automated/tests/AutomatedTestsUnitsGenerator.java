@@ -123,7 +123,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 	private final List<Class<?>> automatedTestsCasesClassesList; // Liste des classes implémentant l'interface IAutomatedTestsCases
 
 	private final transient AssertTemplate assertTemplate;
-	private final transient AssertDoesNotThrowTemplate assertDoesNotThrowsTemplate;
+	private final transient AssertDoesNotThrowTemplate assertDoesNotThrowTemplate;
 	private final transient AssertThrowsTemplate assertThrowsTemplate;
 	private final transient CoverageOnlyTemplate coverageOnlyTemplate;
 	private final transient ConstructorTestSetTemplate constructorTestSetTemplate;
@@ -204,7 +204,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 		this.automatedTestsCasesClassesList = new ArrayList<>();
 
 		this.assertTemplate = new AssertTemplate();
-		this.assertDoesNotThrowsTemplate = new AssertDoesNotThrowTemplate();
+		this.assertDoesNotThrowTemplate = new AssertDoesNotThrowTemplate();
 		this.assertThrowsTemplate = new AssertThrowsTemplate();
 		this.coverageOnlyTemplate = new CoverageOnlyTemplate();
 		this.constructorTestSetTemplate = new ConstructorTestSetTemplate();
@@ -971,7 +971,7 @@ public class AutomatedTestsUnitsGenerator extends ExecuteGroovyCode implements F
 								.append(": ").append(testSetData.getThrowable().getMessage()).toString());
 					}
 				} else if (isVoid) {
-					code.addAll(assertDoesNotThrowsTemplate.produceTest(test, message));
+					code.addAll(assertDoesNotThrowTemplate.produceTest(test, message));
 				} else {
 					// A null result gives a null assertion. Arrays and types with no literal form
 					// below only get a not-null assertion.

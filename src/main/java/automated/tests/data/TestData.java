@@ -2465,7 +2465,7 @@ public class TestData extends TemplateProducerBase {
         return skipAllExceptions;
     }
 
-    public void setSkipAllException(boolean skipAllExceptions) {
+    public void setSkipAllExceptions(boolean skipAllExceptions) {
         this.skipAllExceptions = skipAllExceptions;
     }
 
